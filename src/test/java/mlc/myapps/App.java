@@ -113,10 +113,21 @@ final class App {
 
 	/** The tool row's button with this tag (1-6). */
 	static View tool(int tag) {
+		return find(tag, true);
+	}
+
+	/** The tool row's background panel with this tag (1-6). */
+	static View row(int tag) {
+		return find(tag, false);
+	}
+
+	private static View find(int tag, boolean button) {
 		ViewGroup panel = main.mostCurrent._scv.getPanel().getObject();
-		for (int i = 0; i < panel.getChildCount(); i++)
-			if (panel.getChildAt(i) instanceof android.widget.Button && Integer.valueOf(tag).equals(panel.getChildAt(i).getTag()))
-				return panel.getChildAt(i);
+		for (int i = 0; i < panel.getChildCount(); i++) {
+			View v = panel.getChildAt(i);
+			if (v instanceof android.widget.Button == button && Integer.valueOf(tag).equals(v.getTag()))
+				return v;
+		}
 		return null;
 	}
 }
