@@ -24,7 +24,7 @@ public class Common {
 
 	public static class Colors {
 		public static final int White = android.graphics.Color.WHITE;
-		public static final int LightGray = 0xFFCDCDCD;
+		public static final int LightGray = android.graphics.Color.LTGRAY;
 		public static final int Transparent = android.graphics.Color.TRANSPARENT;
 
 		public static int RGB(int r, int g, int b) {

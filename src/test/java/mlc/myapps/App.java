@@ -2,7 +2,6 @@ package mlc.myapps;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,7 +23,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Test helper: the device's installed apps, the app's start as a fresh process, and what the screen shows. */
 final class App {
@@ -84,22 +83,9 @@ final class App {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
-	/** Presses the button of the next dialog that shows; with more than one, one each for the next dialogs. */
-	static void answer(final int... buttons) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			int next;
-			AlertDialog pressed;
-
-			public void run() {
-				AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-				if (dialog != null && dialog != pressed && dialog.isShowing()) {
-					pressed = dialog;
-					dialog.getButton(buttons[next++]).performClick();
-				}
-				if (next < buttons.length)
-					new Handler(Looper.getMainLooper()).post(this);
-			}
-		});
+	/** Presses the button of the dialog that the next action shows (the dialog waits in a message loop). */
+	static void answer(final int button) {
+		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
 	}
 
 	/** The list's rows, each as its two lines. */

@@ -1,6 +1,7 @@
 package mlc.myapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,11 @@ public class StateTest {
 		ActivityController<main> controller = ToolsTest.installAndLaunch();
 		main first = main.mostCurrent;
 		assertTrue(first._txtsearch.getObject().hasFocus());
-		assertTrue(shadowOf((InputMethodManager) first.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+		InputMethodManager imm = (InputMethodManager) first.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertTrue(shadowOf(imm).isSoftInputVisible());
 		first._txtsearch.getObject().setText("NOTES");
 		App.tool(2).performClick();
+		assertFalse(shadowOf(imm).isSoftInputVisible());
 		controller.recreate();
 		App.idle();
 		assertNotSame(first, main.mostCurrent);

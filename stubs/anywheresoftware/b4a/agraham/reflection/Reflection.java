@@ -1,8 +1,6 @@
 // Stand-in for the Reflection library: calls methods and reads fields of Target with java.lang.reflect.
 package anywheresoftware.b4a.agraham.reflection;
 
-import java.lang.reflect.Method;
-
 import anywheresoftware.b4a.BA;
 
 public class Reflection {
@@ -45,8 +43,6 @@ public class Reflection {
 					classes[i] = Class.forName(types[i]);
 			}
 		}
-		Method m = Target.getClass().getMethod(method, classes);
-		m.setAccessible(true);
-		return m.invoke(Target, args);
+		return Target.getClass().getMethod(method, classes).invoke(Target, args);
 	}
 }
