@@ -35,10 +35,6 @@ public class Reflection {
 					classes[i] = int.class;
 					args[i] = Integer.parseInt((String) args[i]);
 					break;
-				case "java.lang.boolean":
-					classes[i] = boolean.class;
-					args[i] = Boolean.parseBoolean((String) args[i]);
-					break;
 				default:
 					classes[i] = Class.forName(types[i]);
 			}
