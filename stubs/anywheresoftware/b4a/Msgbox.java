@@ -15,6 +15,7 @@ public class Msgbox {
 	public static boolean isDismissing;
 	private static AlertDialog visibleDialog;
 	private static Integer result;
+	private static Method next, recycleUnchecked;
 
 	/**
 	 * Shows the dialog with the buttons that have text and waits: returns DialogInterface.BUTTON_POSITIVE,
@@ -63,13 +64,15 @@ public class Msgbox {
 	/** One turn of Looper.loop(): waits for the next message and dispatches it. */
 	static void runOneMessage() {
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+				recycleUnchecked = Message.class.getDeclaredMethod("recycleUnchecked");
+				recycleUnchecked.setAccessible(true);
+			}
 			Message msg = (Message) next.invoke(Looper.myQueue());
 			msg.getTarget().dispatchMessage(msg);
-			Method recycle = Message.class.getDeclaredMethod("recycleUnchecked");
-			recycle.setAccessible(true);
-			recycle.invoke(msg);
+			recycleUnchecked.invoke(msg);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
