@@ -641,7 +641,8 @@ MESShareLibrary _share = null;
 if (mostCurrent._modcam._mipath.length()>0) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._modcam._mipath,"MyAppsList.txt")) { 
 _share = new MESShareLibrary();
-_share.sharebinary(mostCurrent.activityBA,"file://"+mostCurrent._modcam._mipath+"MyAppsList.txt","text/plain","MyApps","MyAppsList");
+// The list goes out through the app's file provider: Android refuses a file:// address.
+_share.sharebinary(mostCurrent.activityBA,"content://"+mlc.myapps.fileprovider._authority+"/MyAppsList.txt","text/plain","MyApps","MyAppsList");
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("File does not exist, first save it",anywheresoftware.b4a.keywords.Common.False);
  };
@@ -691,6 +692,7 @@ final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
 // Bit 0 of ApplicationInfo.flags is FLAG_SYSTEM. Masking with 1 yields only 0 or 1, which is why
 // the system-apps case can test for ==1.
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))==0) { 
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
  } 
@@ -731,6 +733,7 @@ final String _p = BA.ObjectToString(_process.GetField("packageName"));
 _appinfo.Target = _process.GetField("applicationInfo");
 final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))==1) { 
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
  } 
@@ -757,6 +760,7 @@ _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 final int step = 1;
 final int limit = (int) (_packages.getSize()-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(BA.ObjectToString(_packages.Get(_i)))));
  } 
@@ -788,6 +792,7 @@ final int limit = (int) (_packages.getSize()-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
 _texto = mostCurrent._txtsearch.getText().toUpperCase();
 if (mostCurrent._pm.GetApplicationLabel(BA.ObjectToString(_packages.Get(_i))).toUpperCase().contains(_texto)) { 
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(BA.ObjectToString(_packages.Get(_i)))));
  } 
@@ -843,6 +848,7 @@ _auxruta = BA.ObjectToString(group.Get(index));
 // the entry is "package/activity"
 _pathpackage = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_auxruta);
 // The package part, before the "/", is used for the icon, the label and the row value.
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_pathpackage[(int) (0)])));
  } 
@@ -872,6 +878,7 @@ final int limit = (int) (_packages.getSize()-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
 _texto = mostCurrent._txtsearch.getText().toUpperCase();
 if (BA.ObjectToString(_packages.Get(_i)).toUpperCase().contains(_texto)) { 
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(BA.ObjectToString(_packages.Get(_i)))));
  } 
@@ -935,6 +942,7 @@ final int groupLen = group.getSize()
 for (; index < groupLen;index++){
 _auxruta = BA.ObjectToString(group.Get(index));
 _pathpackage = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_auxruta);
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_pathpackage[(int) (0)])));
  } 
@@ -993,6 +1001,7 @@ final int groupLen = group.getSize()
 for (; index < groupLen;index++){
 _auxruta = BA.ObjectToString(group.Get(index));
 _pathpackage = anywheresoftware.b4a.keywords.Common.Regex.Split("/",_auxruta);
+_d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_pathpackage[(int) (0)])));
  } 

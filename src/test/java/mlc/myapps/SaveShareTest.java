@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.StrictMode;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -47,13 +49,20 @@ public class SaveShareTest {
 		assertEquals("MyApps\nmarket://details?id=mlc.myapps\n\n\nNotes\nmarket://details?id=com.example.notes\n\n\n"
 				+ "Camera\nmarket://details?id=com.example.camera\n\n\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 		assertEquals("Saved as : " + modcam._mipath + "MyAppsList.txt", ShadowToast.getTextOfLatestToast());
+		// as on a device, for an app that targets SDK 24 or later
+		StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
 		click(main.mostCurrent._btshare);
 		Intent chooser = shadowOf(main.mostCurrent).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("MyApps", chooser.getStringExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND + " text/plain MyAppsList", send.getAction() + " " + send.getType() + " " + send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("content://mlc.myapps.fileprovider/MyAppsList.txt", stream.toString());
+		assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		try (InputStream in = main.mostCurrent.getContentResolver().openInputStream(stream)) {
+			assertEquals(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		}
 	}
 
 	@Test

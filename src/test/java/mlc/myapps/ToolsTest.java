@@ -83,13 +83,12 @@ public class ToolsTest {
 	}
 
 	@Test
-	public void rowsShowTheIconAndWithoutOneStillTheirLines() {
+	public void rowsShowTheirOwnIconAndWithoutOneStillTheirLines() {
 		shadowOf(App.pm()).setApplicationIcon("com.example.notes", new BitmapDrawable(null, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 		ListView lv = main.mostCurrent._lv.getObject();
-		assertEquals(Arrays.asList(NOTES), run(2, "notes"));
+		assertEquals(Arrays.asList(NOTES, CAMERA), run(4, "example"));
 		assertNotNull(((TextView) lv.getAdapter().getView(0, null, lv)).getCompoundDrawables()[0]);
-		assertEquals(Arrays.asList(CAMERA), run(2, "camera"));
-		assertNull(((TextView) lv.getAdapter().getView(0, null, lv)).getCompoundDrawables()[0]);
+		assertNull(((TextView) lv.getAdapter().getView(1, null, lv)).getCompoundDrawables()[0]);
 	}
 
 	@Test
