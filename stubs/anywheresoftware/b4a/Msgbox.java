@@ -19,7 +19,8 @@ public class Msgbox {
 
 	/**
 	 * Shows the dialog with the buttons that have text and waits: returns DialogInterface.BUTTON_POSITIVE,
-	 * BUTTON_NEUTRAL (the cancel button, or the dialog cancelled) or BUTTON_NEGATIVE.
+	 * BUTTON_NEUTRAL (the cancel button, or the dialog cancelled) or BUTTON_NEGATIVE, and 0 (no button)
+	 * when the activity pauses and dismisses the dialog.
 	 */
 	public static int showAndWait(Context context, String message, String title, String positive, String cancel, String negative) {
 		DialogInterface.OnClickListener onClick = new DialogInterface.OnClickListener() {
@@ -49,10 +50,12 @@ public class Msgbox {
 		return result;
 	}
 
-	/** Cancels the dialog that is waiting, so the code behind it goes on. */
+	/** Closes the dialog that is waiting without an answer, so the code behind it goes on and runs no choice. */
 	public static void dismiss(boolean closeDialog) {
-		if (visibleDialog != null && closeDialog)
-			visibleDialog.cancel();
+		if (visibleDialog != null && closeDialog) {
+			visibleDialog.dismiss();
+			result = 0;
+		}
 	}
 
 	/** Runs the messages that are due now. */

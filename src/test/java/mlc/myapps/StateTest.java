@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StateTest {
@@ -55,6 +58,19 @@ public class StateTest {
 		App.idle();
 		assertEquals(Arrays.asList(ToolsTest.NOTES, ToolsTest.CAMERA, "com.example.maps | Maps"), App.rows());
 		assertEquals(40, main.mostCurrent._scv.getScrollPosition());
+	}
+
+	@Test
+	public void pausingWhileTheDialogWaitsClosesItAndRunsNoChoice() throws Exception {
+		final ActivityController<main> controller = ToolsTest.installAndLaunch();
+		ToolsTest.run(5, "");
+		new Handler(Looper.getMainLooper()).post(() -> controller.pause());
+		App.tool(1).performClick();
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals(6, main._tipoconsulta);
+		controller.resume();
+		App.idle();
+		assertEquals(41, App.rows().size());
 	}
 
 	@Test
