@@ -692,6 +692,8 @@ final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
 // Bit 0 of ApplicationInfo.flags is FLAG_SYSTEM. Masking with 1 yields only 0 or 1, which is why
 // the system-apps case can test for ==1.
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))==0) { 
+// A new drawable for each row, so a row whose icon can't be read shows none rather than the
+// previous row's. The other cases do the same.
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
