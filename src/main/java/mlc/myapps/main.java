@@ -123,7 +123,7 @@ public class main extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // The options menu is rebuilt by reflection, so items added during create appear.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -158,11 +158,10 @@ public class main extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -227,7 +226,7 @@ public class main extends Activity implements B4AActivity{
             // From API 18 the back key is handled in a posted message and reported as consumed at
             // once.
             if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-                android.os.Build.VERSION.SDK_INT >= 18) {
+                android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hke = new HandleKeyDelayed();
                 hke.kc = keyCode;
                 BA.handler.post(hke);
@@ -341,10 +340,9 @@ public class main extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String[] permissions, int[] grantResults) {
         Object[] res;
-        // Only the first permission is reported. grantResults 0 is PERMISSION_GRANTED, and empty
-        // arrays report "" and false.
+        // Only the first permission is reported, and empty arrays report "" and false.
         if (permissions.length > 0)
-            res = new Object[] {permissions[0], grantResults[0] == 0};
+            res = new Object[] {permissions[0], grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         else
             res = new Object[] {"", false};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, res);
@@ -689,9 +687,7 @@ _process.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"j
 final String _p = BA.ObjectToString(_process.GetField("packageName"));
 _appinfo.Target = _process.GetField("applicationInfo");
 final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
-// Bit 0 of ApplicationInfo.flags is FLAG_SYSTEM. Masking with 1 yields only 0 or 1, which is why
-// the system-apps case can test for ==1.
-if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))==0) { 
+if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)==0) { 
 // A new drawable for each row, so a row whose icon can't be read shows none rather than the
 // previous row's. The other cases do the same.
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
@@ -734,7 +730,7 @@ _process.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"j
 final String _p = BA.ObjectToString(_process.GetField("packageName"));
 _appinfo.Target = _process.GetField("applicationInfo");
 final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
-if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,(int) (1))==1) { 
+if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)==android.content.pm.ApplicationInfo.FLAG_SYSTEM) { 
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
 _d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
