@@ -405,13 +405,13 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._paneltext.getObje
 mostCurrent._btguardar.Initialize(mostCurrent.activityBA,"BtGuardar");
 mostCurrent._btshare.Initialize(mostCurrent.activityBA,"BtShare");
 mostCurrent._paneltext.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (120),(int) (120),(int) (120)));
-// The two square buttons are the panel height minus 10 dip on each side, with a 5 dip margin. For
+// _ladobtn, the side of the two square buttons, is the panel height minus 10 dip, with a 5 dip margin. For
 // a 120 px panel at density 2 that is 120 - 20 = 100 px.
-int _espacioentrebtn = (int) (mostCurrent._paneltext.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._btguardar.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_espacioentrebtn,_espacioentrebtn);
+int _ladobtn = (int) (mostCurrent._paneltext.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._btguardar.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_ladobtn,_ladobtn);
 // The second button starts one button width plus 10 dip in, so it sits 10 dip after the first (x =
 // 100 + 20 = 120 px).
-mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._btshare.getObject()),_espacioentrebtn+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_espacioentrebtn,_espacioentrebtn);
+mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._btshare.getObject()),_ladobtn+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),_ladobtn,_ladobtn);
 mostCurrent._btguardar.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modcam._statelistdrawablerr(mostCurrent.activityBA,"guardar.png").getObject()));
 // The save button only makes sense for a user-apps result, so it is disabled whenever another
 // query is restored.
@@ -420,8 +420,8 @@ mostCurrent._btguardar.setEnabled(anywheresoftware.b4a.keywords.Common.False);};
 mostCurrent._btshare.setBackground((android.graphics.drawable.Drawable)(mostCurrent._modcam._statelistdrawablerr(mostCurrent.activityBA,"Share.png").getObject()));
 mostCurrent._txtsearch.Initialize(mostCurrent.activityBA,"Text");
 // The text field starts 5 dip after the second button. It ends 5 dip before the panel's right
-// edge, since 2e + 15 dip + (width - 2e - 20 dip) = width - 5 dip.
-mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._txtsearch.getObject()),_espacioentrebtn*2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (0),mostCurrent._paneltext.getWidth()-_espacioentrebtn*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),mostCurrent._paneltext.getHeight());
+// edge, since 2 * _ladobtn + 15 dip + (width - 2 * _ladobtn - 20 dip) = width - 5 dip.
+mostCurrent._paneltext.AddView((android.view.View)(mostCurrent._txtsearch.getObject()),_ladobtn*2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),(int) (0),mostCurrent._paneltext.getWidth()-_ladobtn*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),mostCurrent._paneltext.getHeight());
 mostCurrent._txtsearch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtsearch.setTextSize((float) (27));
 mostCurrent._txtsearch.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.SANS_SERIF,anywheresoftware.b4a.keywords.Common.Typeface.STYLE_NORMAL));
@@ -652,7 +652,7 @@ return "";
 public static String  _consulta() throws Exception{
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _d = null;
 Reflection _appmanager = null;
-Reflection _process = null;
+Reflection _packageinfo = null;
 Reflection _appinfo = null;
 String _mime = "";
 String _texto = "";
@@ -670,7 +670,7 @@ case 0: {
 // apps installed by the user (FLAG_SYSTEM not set)
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _appmanager = new Reflection();
-_process = new Reflection();
+_packageinfo = new Reflection();
 _appinfo = new Reflection();
 _appmanager.Target = (Object)(_appmanager.GetContext(processBA));
 _appmanager.Target = _appmanager.RunMethod("getPackageManager");
@@ -683,27 +683,27 @@ final int step = 1;
 // runs.
 final int limit = (int) ((double)(BA.ObjectToNumber(_appmanager.RunMethod("size")))-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
-_process.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"java.lang.int"));
-final String _p = BA.ObjectToString(_process.GetField("packageName"));
-_appinfo.Target = _process.GetField("applicationInfo");
+_packageinfo.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"java.lang.int"));
+final String _packagename = BA.ObjectToString(_packageinfo.GetField("packageName"));
+_appinfo.Target = _packageinfo.GetField("applicationInfo");
 final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)==0) { 
 // A new drawable for each row, so a row whose icon can't be read shows none rather than the
 // previous row's. The other cases do the same.
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
-_d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
+_d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_packagename)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
 try {
-mostCurrent._lv.AddTwoLinesAndBitmap(_p,mostCurrent._pm.GetApplicationLabel(_p),(android.graphics.Bitmap)(_d.getBitmap()));
+mostCurrent._lv.AddTwoLinesAndBitmap(_packagename,mostCurrent._pm.GetApplicationLabel(_packagename),(android.graphics.Bitmap)(_d.getBitmap()));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._lv.AddTwoLines(_p,mostCurrent._pm.GetApplicationLabel(_p));
+mostCurrent._lv.AddTwoLines(_packagename,mostCurrent._pm.GetApplicationLabel(_packagename));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
  };
@@ -717,7 +717,7 @@ case 1: {
 // system apps (FLAG_SYSTEM set)
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _appmanager = new Reflection();
-_process = new Reflection();
+_packageinfo = new Reflection();
 _appinfo = new Reflection();
 _appmanager.Target = (Object)(_appmanager.GetContext(processBA));
 _appmanager.Target = _appmanager.RunMethod("getPackageManager");
@@ -726,25 +726,25 @@ _appmanager.Target = (Object)(_appmanager.RunMethod2("getInstalledPackages",BA.N
 final int step = 1;
 final int limit = (int) ((double)(BA.ObjectToNumber(_appmanager.RunMethod("size")))-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step))  ) {
-_process.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"java.lang.int"));
-final String _p = BA.ObjectToString(_process.GetField("packageName"));
-_appinfo.Target = _process.GetField("applicationInfo");
+_packageinfo.Target = (Object)(_appmanager.RunMethod2("get",BA.NumberToString(_i),"java.lang.int"));
+final String _packagename = BA.ObjectToString(_packageinfo.GetField("packageName"));
+_appinfo.Target = _packageinfo.GetField("applicationInfo");
 final int _flags = (int) (BA.ObjectToNumber(_appinfo.GetField("flags")));
 if (anywheresoftware.b4a.keywords.Common.Bit.And(_flags,android.content.pm.ApplicationInfo.FLAG_SYSTEM)==android.content.pm.ApplicationInfo.FLAG_SYSTEM) { 
 _d = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 try {
-_d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_p)));
+_d.setObject((android.graphics.drawable.BitmapDrawable)(mostCurrent._pm.GetApplicationIcon(_packagename)));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
 try {
-mostCurrent._lv.AddTwoLinesAndBitmap(_p,mostCurrent._pm.GetApplicationLabel(_p),(android.graphics.Bitmap)(_d.getBitmap()));
+mostCurrent._lv.AddTwoLinesAndBitmap(_packagename,mostCurrent._pm.GetApplicationLabel(_packagename),(android.graphics.Bitmap)(_d.getBitmap()));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._lv.AddTwoLines(_p,mostCurrent._pm.GetApplicationLabel(_p));
+mostCurrent._lv.AddTwoLines(_packagename,mostCurrent._pm.GetApplicationLabel(_packagename));
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)));
  };
  };
@@ -1211,14 +1211,14 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 return "";
 }
 public static String  _keyboard() throws Exception{
-Reflection _rwtitle = null;
+Reflection _inputmethod = null;
 // toggles the soft keyboard through the InputMethodManager
-_rwtitle = new Reflection();
-_rwtitle.Target = (Object)(_rwtitle.GetContext(processBA));
-_rwtitle.Target = _rwtitle.RunMethod2("getSystemService","input_method","java.lang.String");
+_inputmethod = new Reflection();
+_inputmethod.Target = (Object)(_inputmethod.GetContext(processBA));
+_inputmethod.Target = _inputmethod.RunMethod2("getSystemService","input_method","java.lang.String");
 // toggleSoftInput hides the keyboard if it is already shown, so this relies on it being hidden
 // when called.
-_rwtitle.RunMethod3("toggleSoftInput",BA.NumberToString(0),"java.lang.int",BA.NumberToString(0),"java.lang.int");
+_inputmethod.RunMethod3("toggleSoftInput",BA.NumberToString(0),"java.lang.int",BA.NumberToString(0),"java.lang.int");
 return "";
 }
 /**
