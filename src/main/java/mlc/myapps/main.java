@@ -307,8 +307,6 @@ public class main extends Activity implements B4AActivity{
         mostCurrent = this;
         anywheresoftware.b4a.Msgbox.isDismissing = false;
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	// While create is still waiting for layout, activityBA is null and resume is raised by
-        	// afterFirstLayout instead.
         	ResumeMessage rm = new ResumeMessage(mostCurrent);
         	BA.handler.post(rm);
         }
@@ -390,7 +388,6 @@ _altopublicidad = mostCurrent._modad._activar_publicidad(mostCurrent.activityBA)
 mostCurrent._paneltext.Initialize(mostCurrent.activityBA,"");
 // in landscape the tool column only takes half of the width
 if (mostCurrent._activity.getWidth()>mostCurrent._activity.getHeight()) { 
-// In landscape the tool column takes half the width, for example 1920 px wide gives _ancho = 960.
 _ancho = (int) ((mostCurrent._activity.getWidth()/(double)2));
  }else {
 _ancho = mostCurrent._activity.getWidth();
